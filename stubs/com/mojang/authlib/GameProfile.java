@@ -1,0 +1,9 @@
+// Mojang's authlib stand-in.
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public record GameProfile(UUID id, String name) {
+  public UUID getId() { return id; }
+  public String getName() { return name; }
+}

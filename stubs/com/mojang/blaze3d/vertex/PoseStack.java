@@ -1,0 +1,20 @@
+// Minecraft 1.21.1 stand-in: a pose is a translation.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+public class PoseStack {
+  private final Deque<double[]> poses = new ArrayDeque<>();
+  public PoseStack() { poses.push(new double[3]); }
+  public void pushPose() { poses.push(poses.peek().clone()); }
+  public void popPose() { poses.pop(); }
+  public void translate(double x, double y, double z) {
+    double[] pose = poses.peek();
+    pose[0] += x;
+    pose[1] += y;
+    pose[2] += z;
+  }
+  // Not in Minecraft: the current translation, for the stand-in renderers
+  public double[] translation() { return poses.peek(); }
+}

@@ -1,0 +1,6 @@
+// Minecraft 1.21.1 stand-in.
+package net.minecraft.core;
+
+public interface HolderLookup {
+  interface Provider {}
+}

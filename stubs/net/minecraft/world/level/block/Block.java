@@ -1,0 +1,12 @@
+// Minecraft 1.21.1 stand-in.
+package net.minecraft.world.level.block;
+
+import java.util.Map;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block extends BlockBehaviour {
+  public Block(BlockBehaviour.Properties properties) {}
+  public final BlockState defaultBlockState() { return new BlockState(this, Map.of()); }
+}

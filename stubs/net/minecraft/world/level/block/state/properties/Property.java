@@ -1,0 +1,4 @@
+// Minecraft 1.21.1 stand-in.
+package net.minecraft.world.level.block.state.properties;
+
+public class Property<T extends Comparable<T>> {}

@@ -1,0 +1,24 @@
+// Minecraft 1.21.1 stand-in.
+package net.minecraft.world.level.storage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.saveddata.SavedData;
+
+public class DimensionDataStorage {
+  private final Map<String, SavedData> cache = new HashMap<>();
+  private final Map<String, CompoundTag> disk;
+  public DimensionDataStorage(Map<String, CompoundTag> disk) { this.disk = disk; }
+  @SuppressWarnings("unchecked")
+  public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
+    return (T) cache.computeIfAbsent(name, n -> disk.containsKey(n)
+      ? factory.deserializer().apply(disk.get(n), null) : factory.constructor().get());
+  }
+  public void save() {
+    cache.forEach((name, data) -> {
+      if (data.isDirty()) { disk.put(name, data.save(new CompoundTag(), null)); data.setDirty(false); }
+    });
+  }
+}
