@@ -417,8 +417,8 @@ public class PlayerDataSavedData extends SavedData {
    */
   private boolean isSafeBlock(Level level, BlockPos pos) {
     BlockState blockBelow = level.getBlockState(pos.below());
-    BlockState blockAt = level.getBlockState(pos.above(1));
-    BlockState blockAbove = level.getBlockState(pos.above(2));
+    BlockState blockAt = level.getBlockState(pos);
+    BlockState blockAbove = level.getBlockState(pos.above(1));
     // Define safe block: solid below, air at and above
     boolean isSafe = blockBelow.isSolid() && blockAt.isAir() && blockAbove.isAir();
     RespawnToken.LOGGING(

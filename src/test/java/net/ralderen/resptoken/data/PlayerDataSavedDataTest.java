@@ -23,9 +23,10 @@ class PlayerDataSavedDataTest {
   private final MinecraftServer server = new MinecraftServer(savedData);
   private final Level level = server.overworld();
 
-  // A spot with stone below it and air above, so safe
+  // A two-block-high space with stone below it and a stone ceiling, so safe
   private BlockPos safeSpot(int x) {
     level.setBlock(new BlockPos(x, 63, 0), Blocks.STONE.defaultBlockState(), 3);
+    level.setBlock(new BlockPos(x, 66, 0), Blocks.STONE.defaultBlockState(), 3);
     return new BlockPos(x, 64, 0);
   }
 
