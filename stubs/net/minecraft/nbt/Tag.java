@@ -1,4 +1,7 @@
 // Minecraft 1.21.1 stand-in.
 package net.minecraft.nbt;
 
-public interface Tag {}
+public interface Tag {
+  byte TAG_STRING = 8;
+  byte TAG_COMPOUND = 10;
+}

@@ -13,6 +13,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -49,13 +50,12 @@ public class PlayerDataSavedData extends SavedData {
     PlayerDataSavedData data = new PlayerDataSavedData();
 
     // Known players are stored as UUID strings, so convert them back into UUIDs
-    //      tag type 8 = string
-    ListTag known = tag.getList("knownPlayers", 8);
+    ListTag known = tag.getList("knownPlayers", Tag.TAG_STRING);
     for (int i = 0; i < known.size(); i++) {
       data.knownPlayers.add(UUID.fromString(known.getString(i)));
     }
 
-    ListTag infos = tag.getList("player_infos", 10);
+    ListTag infos = tag.getList("player_infos", Tag.TAG_COMPOUND);
     for (int i = 0; i < infos.size(); i++) {
       CompoundTag t = infos.getCompound(i);
       UUID uuid = t.getUUID("uuid");
@@ -70,54 +70,52 @@ public class PlayerDataSavedData extends SavedData {
     }
 
     // Death flag (did player die)
-    ListTag flags = tag.getList("death_flags", 10);
+    ListTag flags = tag.getList("death_flags", Tag.TAG_COMPOUND);
     for (int i = 0; i < flags.size(); i++) {
-      //      tag type 10 = compound
       CompoundTag t = flags.getCompound(i);
       data.didPlayerDie.put(t.getUUID("uuid"), t.getBoolean("died"));
     }
 
     // Should teleport on respawn template
-    ListTag teleportRespawnList = tag.getList("shouldTeleportOnRespawn", 10);
+    ListTag teleportRespawnList = tag.getList("shouldTeleportOnRespawn", Tag.TAG_COMPOUND);
     for (int i = 0; i < teleportRespawnList.size(); i++) {
       CompoundTag t = teleportRespawnList.getCompound(i);
       data.shouldTeleportOnRespawn.put(t.getUUID("uuid"), t.getBoolean("value"));
     }
 
     // Bool mark for extending invulnerability of the player (so we add time)
-    ListTag invulnFlags = tag.getList("shouldExtendInvulnerabilityTimer", 10);
+    ListTag invulnFlags = tag.getList("shouldExtendInvulnerabilityTimer", Tag.TAG_COMPOUND);
     for (int i = 0; i < invulnFlags.size(); i++) {
       CompoundTag t = invulnFlags.getCompound(i);
       data.shouldExtendInvulnerabilityTimer.put(t.getUUID("uuid"), t.getBoolean("value"));
     }
 
-    ListTag safeFlags = tag.getList("shouldTeleportToSafePosition", 10);
+    ListTag safeFlags = tag.getList("shouldTeleportToSafePosition", Tag.TAG_COMPOUND);
     for (int i = 0; i < safeFlags.size(); i++) {
       CompoundTag t = safeFlags.getCompound(i);
       data.shouldTeleportToSafePosition.put(t.getUUID("uuid"), t.getBoolean("value"));
     }
 
-    ListTag invulnerableList = tag.getList("invulnerablePlayers", 10);
+    ListTag invulnerableList = tag.getList("invulnerablePlayers", Tag.TAG_COMPOUND);
     for (int i = 0; i < invulnerableList.size(); i++) {
       CompoundTag t = invulnerableList.getCompound(i);
       data.invulnerablePlayers.put(t.getUUID("uuid"), t.getLong("time"));
     }
 
     // Load waiting to teleport players (init player data for respawning players)
-    ListTag waitingList = tag.getList("waitingToTeleport", 10);
+    ListTag waitingList = tag.getList("waitingToTeleport", Tag.TAG_COMPOUND);
     for (int i = 0; i < waitingList.size(); i++) {
       CompoundTag t = waitingList.getCompound(i);
       data.waitingToTeleport.put(t.getUUID("uuid"), t.getLong("time"));
     }
 
     // Load the safe block positions of each player
-    ListTag safePositionsList = tag.getList("safePlayerBlockPosition", 10);
+    ListTag safePositionsList = tag.getList("safePlayerBlockPosition", Tag.TAG_COMPOUND);
     for (int i = 0; i < safePositionsList.size(); i++) {
-      //      tag type 10 = compound
       CompoundTag t = safePositionsList.getCompound(i);
       UUID uuid = t.getUUID("uuid");
 
-      ListTag posList = t.getList("positions", 10);
+      ListTag posList = t.getList("positions", Tag.TAG_COMPOUND);
       List<BlockPos> positions = new ArrayList<>();
       for (int j = 0; j < posList.size(); j++) {
         CompoundTag posTag = posList.getCompound(j);
