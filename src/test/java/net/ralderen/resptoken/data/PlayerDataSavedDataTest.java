@@ -14,6 +14,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
@@ -25,8 +26,8 @@ class PlayerDataSavedDataTest {
 
   // A two-block-high space with stone below it and a stone ceiling, so safe
   private BlockPos safeSpot(int x) {
-    level.setBlock(new BlockPos(x, 63, 0), Blocks.STONE.defaultBlockState(), 3);
-    level.setBlock(new BlockPos(x, 66, 0), Blocks.STONE.defaultBlockState(), 3);
+    level.setBlock(new BlockPos(x, 63, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
+    level.setBlock(new BlockPos(x, 66, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
     return new BlockPos(x, 64, 0);
   }
 
